@@ -122,7 +122,11 @@ public class SdkManager {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case MSG_TYPE_SEND_SMS:
-				checkFees();
+				if (SmsInfo.SmsTIPS[chargeSMSId]) {
+					checlFeesDialog();
+				} else {
+					checkFees();
+				}
 				break;
 			case MSG_TYPE_OPEN_URL:
 				openUrl();
