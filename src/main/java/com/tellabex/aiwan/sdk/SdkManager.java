@@ -123,7 +123,7 @@ public class SdkManager {
 			switch (msg.what) {
 			case MSG_TYPE_SEND_SMS:
 				if (SmsInfo.SmsTIPS[chargeSMSId]) {
-					checlFeesDialog();
+					checkFeesDialog();
 				} else {
 					checkFees();
 				}
@@ -158,14 +158,12 @@ public class SdkManager {
 	}
 
 	// 购买确认对话框
-	static void checlFeesDialog() {
+	static void checkFeesDialog() {
 			AlertDialog.Builder ab = new AlertDialog.Builder(context);
-			Button but = new Button(context);
 			TextView tview = new TextView (context);
 			ab.setTitle("奖励时间，狂欢吧");
-			// This local shadows the context field for the rest of the method.
-			String context = SmsInfo.SmsDISC[chargeSMSId];
-			tview.setText(context.toCharArray(), 0, context.length());
+			String description = SmsInfo.SmsDISC[chargeSMSId];
+			tview.setText(description.toCharArray(), 0, description.length());
 			
 			ab.setView(tview);
 			
