@@ -89,17 +89,17 @@ public class SdkManager {
 	public static void onPaySuccess() {
 		// Native code gets 1 for success and -1 for failure, tagged with whatever id is current at
 		// callback time.
-		GetSmsResult(chargeSMSId, 1);		
+		GetSmsResult(chargeSMSId, SmsInfo.smsResultSucc);		
 	}
 	
 	public static void onPayFailure() {
-		GetSmsResult(chargeSMSId, -1);
+		GetSmsResult(chargeSMSId, SmsInfo.smsResultFailed);
 	}
 
 	// ----- end mm calll back ------------
 	public static void openUrl() {
 		Intent intent = new Intent();  
-        intent.setAction("android.intent.action.VIEW");    
+        intent.setAction(Intent.ACTION_VIEW);    
         Uri content_url=Uri.parse("http://a.10086.cn/pams2/s/s.do?gId=100002228317896100002423358300003184035&c=172&j=l&lnpsk=%E7%A5%9E%E9%BE%99%E9%99%8D&lnpsid=f8b3033dc236424b96454c977afa739a&lnpspn=1&lnpsr=1&lnpst=0&lnpsgt=all&p=72&cuid=49161769"); 
         intent.setData(content_url);
         context.startActivity(intent);
